@@ -157,10 +157,12 @@ public class Ad_Native_Interst implements Ad_Interface {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                // Cleared under the lock before the request is issued, so a retry from a
+                // callback, even one that comes at once, can start a new thread.
+                synchronized (Ad_Native_Interst.this) {
+                    _load_ad_thread = null;    //重置值
+                }
                 LoadVivoNativeExpressAd(app);
-                // Cleared once the request has been issued, not when its result arrives, so a
-                // retry from a callback can start a new thread.
-                _load_ad_thread = null;    //重置值
             }
         };
         _load_ad_thread.start();
@@ -295,8 +297,11 @@ public class Ad_Native_Interst implements Ad_Interface {
 
     private void close_native(AppActivity app)
     {
-        // This only detaches and hides the view. Destroying it is left to onAdClose.
+        // Detaches, hides and destroys the shown view, as a close through close_ad gets no
+        // onAdClose.
         state = 0;
+        if (nativeExpressContainer.getChildCount() > 0)
+            ((VivoNativeExpressView) nativeExpressContainer.getChildAt(0)).destroy();
         nativeExpressContainer.removeAllViews();
         ad_layout_root.setVisibility(View.INVISIBLE);
     }

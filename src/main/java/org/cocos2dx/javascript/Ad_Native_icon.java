@@ -134,6 +134,7 @@ public class Ad_Native_icon implements Ad_Interface {
 
             @Override
             public void onAdClose() {
+                state = 0;
                 do_close_event();
             }
 
@@ -154,10 +155,12 @@ public class Ad_Native_icon implements Ad_Interface {
     }
 
     /**
-     * Destroying the ad removes it completely, so the next show loads a new one.
+     * Destroying the ad removes it completely, so the next show loads a new one, and state goes
+     * back to 0.
      */
     public void hideNativeIcon()
     {
+        state = 0;
         if (vivoFloatIconAd != null) {
             vivoFloatIconAd.destroy();
             vivoFloatIconAd=null;

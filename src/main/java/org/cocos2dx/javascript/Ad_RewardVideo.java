@@ -83,7 +83,8 @@ public class Ad_RewardVideo  implements Ad_Interface {
     private VivoVideoAd mVivoVideoAd;
     private void showVivoVideo(final AppActivity mainActivity) {
         VideoAdParams.Builder builder = new VideoAdParams.Builder(get_ad_id());
-        mVivoVideoAd = new VivoVideoAd(mainActivity,
+        final VivoVideoAd[] video = new VivoVideoAd[1];
+        video[0] = mVivoVideoAd = new VivoVideoAd(mainActivity,
                 builder.build(), new VideoAdListener() {
             // A new listener is made for each show, so this flag is per video. Once the reward is
             // verified, later close or error callbacks do not report false after the true.
@@ -91,8 +92,9 @@ public class Ad_RewardVideo  implements Ad_Interface {
 
             @Override
             public void onAdLoad() {
-                // The video plays as soon as it loads.
-                mVivoVideoAd.showAd(mainActivity);
+                // The video plays as soon as it loads; each listener shows its own ad, not a
+                // newer one held in mVivoVideoAd.
+                video[0].showAd(mainActivity);
             }
 
             @Override

@@ -83,7 +83,8 @@ public class Ad_interst  implements Ad_Interface {
     private void showVivoInstAD(final AppActivity activity)
     {
         InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(get_ad_id());
-        mVivoInterstialAd = new VivoInterstitialAd(activity, builder.build(), new IAdListener() {
+        final VivoInterstitialAd[] interstitial = new VivoInterstitialAd[1];
+        interstitial[0] = mVivoInterstialAd = new VivoInterstitialAd(activity, builder.build(), new IAdListener() {
             public void onAdShow() {
                 //当广告内容在屏幕上可见时调用。
                 _fail_event = null;     //成功后就忽略失败事件
@@ -101,7 +102,7 @@ public class Ad_interst  implements Ad_Interface {
             }
             public void onAdReady() {
                 //此时可以获取广告并展示广告。
-                mVivoInterstialAd.showAd();
+                interstitial[0].showAd();
             }
 
             public void onAdClick() {

@@ -246,6 +246,11 @@ public class AppActivityTest {
         assertEquals(0, at.topMargin);
         AppActivity.close_ad(4);
         assertEquals(children, content(app).getChildCount());
+        assertEquals(0, AppActivity.get_ad_state(4));
+        AppActivity.show_ad(4);
+        idle();
+        closeAdIn(content(app).getChildAt(children));
+        assertEquals(0, AppActivity.get_ad_state(4));
 
         Ad_Native_icon.get_interface().set_fail_event(event("fail"));
         VivoAdManager.failures = 1;
