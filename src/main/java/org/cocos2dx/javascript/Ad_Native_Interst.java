@@ -233,7 +233,7 @@ public class Ad_Native_Interst implements Ad_Interface {
      * 将广告视图放入容器中展示
      * @param adData 广告数据
      */
-    private void diap_NativeAD(VivoNativeExpressView adData) {
+    private void display_NativeAD(VivoNativeExpressView adData) {
         if (adData == null) {
             return;
         }
@@ -283,7 +283,7 @@ public class Ad_Native_Interst implements Ad_Interface {
             load_native_interst(app);
         }
         else{
-            diap_NativeAD(ad_data);
+            display_NativeAD(ad_data);
             ad_layout_root.setVisibility(View.VISIBLE);
 
             // The preloaded ad is used up here, so the next show needs a new one. Loading starts
@@ -308,6 +308,6 @@ public class Ad_Native_Interst implements Ad_Interface {
 
     @Override
     public String get_ad_id() {
-        return Mapplication.NATIVED_INSTERST;
+        return Mapplication.NATIVE_INTERST_ID;
     }
 }

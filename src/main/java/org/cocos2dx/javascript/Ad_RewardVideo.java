@@ -88,7 +88,7 @@ public class Ad_RewardVideo  implements Ad_Interface {
                 builder.build(), new VideoAdListener() {
             // A new listener is made for each show, so this flag is per video. Once the reward is
             // verified, later close or error callbacks do not report false after the true.
-            boolean is_revard_verify=false;
+            boolean is_reward_verify=false;
 
             @Override
             public void onAdLoad() {
@@ -121,7 +121,7 @@ public class Ad_RewardVideo  implements Ad_Interface {
             public void onVideoClose(int playTime) {
                 Log.e("test","video onVideoClose " + playTime);
                 // Closing without a verified reward reports false.
-                if(!is_revard_verify)
+                if(!is_reward_verify)
                     AppActivity.callJs_video_end(false);
             }
 
@@ -133,21 +133,21 @@ public class Ad_RewardVideo  implements Ad_Interface {
             @Override
             public void onVideoCloseAfterComplete() {
                 Log.e("test","video onVideoCloseAfterComplete ");
-                if(!is_revard_verify)
+                if(!is_reward_verify)
                     AppActivity.callJs_video_end(false);
             }
 
             @Override
             public void onVideoError(String error) {
                 Log.e("test","video onVideoError " + error);
-                if(!is_revard_verify)
+                if(!is_reward_verify)
                     AppActivity.callJs_video_end(false);
             }
 
             @Override
             public void onNetError(String error) {
                 Log.e("test","video onNetError " + error);
-                if(!is_revard_verify)
+                if(!is_reward_verify)
                     AppActivity.callJs_video_end(false);
             }
 
@@ -163,7 +163,7 @@ public class Ad_RewardVideo  implements Ad_Interface {
             public void onRewardVerify() {
                 // The flag is set before notifying the game, so callbacks that follow cannot
                 // report false.
-                is_revard_verify=true;
+                is_reward_verify=true;
                 AppActivity.callJs_video_end(true);
             }
         });

@@ -78,13 +78,13 @@ public class Ad_interst  implements Ad_Interface {
         return state;
     }
 
-    private VivoInterstitialAd mVivoInterstialAd;
+    private VivoInterstitialAd mVivoInterstitialAd;
 
     private void showVivoInstAD(final AppActivity activity)
     {
         InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(get_ad_id());
         final VivoInterstitialAd[] interstitial = new VivoInterstitialAd[1];
-        interstitial[0] = mVivoInterstialAd = new VivoInterstitialAd(activity, builder.build(), new IAdListener() {
+        interstitial[0] = mVivoInterstitialAd = new VivoInterstitialAd(activity, builder.build(), new IAdListener() {
             public void onAdShow() {
                 //当广告内容在屏幕上可见时调用。
                 _fail_event = null;     //成功后就忽略失败事件
@@ -116,7 +116,7 @@ public class Ad_interst  implements Ad_Interface {
                 state =0;
             }
         });
-        mVivoInterstialAd.load();
+        mVivoInterstitialAd.load();
         // Set after load() is called, marking a request as in flight.
         state =1;
 

@@ -25,9 +25,9 @@ public class Mapplication extends Application {
     public final static String KAIPING_ID = "YOUR_SPLASH_AD_ID";
 
     // 原生广告
-    public final static String NATIVED_INSTERST = "YOUR_NATIVE_INTERSTITIAL_AD_ID";
-    public final static String NATIVED_BANNER_ID = "";
-    public final static String NATIVED_ICON = "YOUR_NATIVE_ICON_AD_ID";
+    public final static String NATIVE_INTERST_ID = "YOUR_NATIVE_INTERSTITIAL_AD_ID";
+    public final static String NATIVE_BANNER_ID = "";
+    public final static String NATIVE_ICON_ID = "YOUR_NATIVE_ICON_AD_ID";
 
     public final static String UM_ID = "YOUR_UMENG_APP_KEY";
 

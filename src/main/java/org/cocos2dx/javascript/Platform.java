@@ -60,11 +60,11 @@ public class Platform {
 
   public static void onInit(Activity activity) {
     getInstance().init_vivo(activity);
-    getInstance().setLoginListion(activity);
+    getInstance().setLoginListener(activity);
   }
 
   public static void onExit(Activity activity) {
-    getInstance().close_yindao(activity);
+    getInstance().show_exit_dialog(activity);
   }
 
   /**
@@ -83,7 +83,7 @@ public class Platform {
     VivoUnionSDK.initSdk(Mapplication.getInstance(),"YOUR_VIVO_APP_ID",false);
   }
 
-  private void setLoginListion(Activity mainActivity)
+  private void setLoginListener(Activity mainActivity)
   {
     VivoUnionSDK.registerAccountCallback(mainActivity, new VivoAccountCallback() {
       //登录成功回调
@@ -165,7 +165,7 @@ public class Platform {
   }
 
   //强弹退出确定取消接口
-  public void close_yindao(Activity acti){
+  public void show_exit_dialog(Activity acti){
     VivoUnionSDK.exit(acti, new VivoExitCallback() {
       @Override
       public void onExitCancel() {
