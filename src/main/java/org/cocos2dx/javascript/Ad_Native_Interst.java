@@ -132,7 +132,7 @@ public class Ad_Native_Interst implements Ad_Interface {
         // The layout is added before findViewById, since the lookup searches the activity's views
         // and only finds fl_container once it is attached.
         app.addContentView(ad_layout_root,params);
-        nativeExpressContainer = (FrameLayout) app.findViewById(R.id.fl_container);
+        nativeExpressContainer = app.findViewById(R.id.fl_container);
 
         // Kept invisible until show_native, so the full-screen overlay stays hidden while no ad is
         // shown.

@@ -36,11 +36,10 @@ public class Ad_RewardVideo  implements Ad_Interface {
     {
         if(get_ad_id()==null)
             return ;
-        final AppActivity app = activity;
-        app.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                showVivoVideo(app);
+                showVivoVideo(activity);
             }
         });
 

@@ -25,10 +25,9 @@ public class Platform {
   private static Platform instance;
 
   public static void init_game_core() {
-    Boolean isPassPrivacy = true;
     VivoConfigInfo configInfo = new VivoConfigInfo();
     // The privacy consent is passed as already accepted.
-    configInfo.setPassPrivacy(isPassPrivacy);
+    configInfo.setPassPrivacy(true);
     VivoUnionSDK.initSdk(
             Mapplication.getInstance(),"YOUR_VIVO_APP_ID",false,configInfo);
   }
