@@ -29,7 +29,7 @@ public class Platform {
     // The privacy consent is passed as already accepted.
     configInfo.setPassPrivacy(true);
     VivoUnionSDK.initSdk(
-            Mapplication.getInstance(),"YOUR_VIVO_APP_ID",false,configInfo);
+            Mapplication.getInstance(),Mapplication.APP_ID,false,configInfo);
   }
 
   public static void init_game_ad(){
@@ -50,10 +50,10 @@ public class Platform {
   }
 
   public static void init_um(){
-    UMConfigure.preInit(Mapplication.getInstance(), "YOUR_UMENG_APP_KEY", "vivo");
+    UMConfigure.preInit(Mapplication.getInstance(), Mapplication.UM_ID, "vivo");
     // The policy grant is submitted as accepted before init(), which needs consent first.
     UMConfigure.submitPolicyGrantResult(Mapplication.getInstance(), true);
-    UMConfigure.init(Mapplication.getInstance(), "YOUR_UMENG_APP_KEY", "vivo", UMConfigure.DEVICE_TYPE_PHONE, "");
+    UMConfigure.init(Mapplication.getInstance(), Mapplication.UM_ID, "vivo", UMConfigure.DEVICE_TYPE_PHONE, "");
     MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
   }
 
@@ -79,7 +79,7 @@ public class Platform {
 
   private void init_vivo(Activity activity)
   {
-    VivoUnionSDK.initSdk(Mapplication.getInstance(),"YOUR_VIVO_APP_ID",false);
+    VivoUnionSDK.initSdk(Mapplication.getInstance(),Mapplication.APP_ID,false);
   }
 
   private void setLoginListener(Activity mainActivity)
